@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.HomeBinding;
 
@@ -24,9 +25,11 @@ import com.brirovan.takaincome.GiftActivity;
 import com.brirovan.takaincome.Models.User;
 import com.brirovan.takaincome.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import g3.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
@@ -35,8 +38,8 @@ public class ProfileFragment extends Fragment {
     public User user;
 
     @Override // androidx.fragment.app.Fragment
-    public final void p(Bundle savedInstanceState) {
-        super.p(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -44,50 +47,50 @@ public class ProfileFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         // Id reported in the exception when a required child view is missing
         int missingId = R.id.MoreApp;
-        LinearLayout moreAppLayout = (LinearLayout) u2.a_2.t(view, R.id.MoreApp);
+        LinearLayout moreAppLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.MoreApp);
         if (moreAppLayout != null) {
             missingId = R.id.Nameid;
-            TextView nameText = (TextView) u2.a_2.t(view, R.id.Nameid);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.Nameid);
             if (nameText != null) {
                 missingId = R.id.PlayTimeBtn;
-                CardView playTimeCard = (CardView) u2.a_2.t(view, R.id.PlayTimeBtn);
+                CardView playTimeCard = (CardView) ViewBindings.findChildViewById(view, R.id.PlayTimeBtn);
                 if (playTimeCard != null) {
                     missingId = R.id.QuizCardId;
-                    if ((CardView) u2.a_2.t(view, R.id.QuizCardId) != null) {
+                    if ((CardView) ViewBindings.findChildViewById(view, R.id.QuizCardId) != null) {
                         missingId = R.id.QuizCountShow;
-                        TextView quizCountText = (TextView) u2.a_2.t(view, R.id.QuizCountShow);
+                        TextView quizCountText = (TextView) ViewBindings.findChildViewById(view, R.id.QuizCountShow);
                         if (quizCountText != null) {
                             missingId = R.id.RedemCoin;
-                            LinearLayout redeemLayout = (LinearLayout) u2.a_2.t(view, R.id.RedemCoin);
+                            LinearLayout redeemLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.RedemCoin);
                             if (redeemLayout != null) {
                                 missingId = R.id.UpdateChack;
-                                LinearLayout updateLayout = (LinearLayout) u2.a_2.t(view, R.id.UpdateChack);
+                                LinearLayout updateLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.UpdateChack);
                                 if (updateLayout != null) {
                                     missingId = R.id.adShow;
-                                    TextView adShowText = (TextView) u2.a_2.t(view, R.id.adShow);
+                                    TextView adShowText = (TextView) ViewBindings.findChildViewById(view, R.id.adShow);
                                     if (adShowText != null) {
                                         missingId = R.id.cardView2;
-                                        if ((CardView) u2.a_2.t(view, R.id.cardView2) != null) {
+                                        if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView2) != null) {
                                             missingId = R.id.howToUse;
-                                            LinearLayout howToUseLayout = (LinearLayout) u2.a_2.t(view, R.id.howToUse);
+                                            LinearLayout howToUseLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.howToUse);
                                             if (howToUseLayout != null) {
                                                 missingId = R.id.nested_scroll_view;
-                                                NestedScrollView scrollView = (NestedScrollView) u2.a_2.t(view,
+                                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
                                                         R.id.nested_scroll_view);
                                                 if (scrollView != null) {
                                                     missingId = R.id.profileCoin;
-                                                    TextView coinText = (TextView) u2.a_2.t(view, R.id.profileCoin);
+                                                    TextView coinText = (TextView) ViewBindings.findChildViewById(view, R.id.profileCoin);
                                                     if (coinText != null) {
                                                         missingId = R.id.profileImageID;
-                                                        ImageView profileImage = (ImageView) u2.a_2.t(view,
+                                                        ImageView profileImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                 R.id.profileImageID);
                                                         if (profileImage != null) {
                                                             missingId = R.id.textView16;
-                                                            TextView textView16 = (TextView) u2.a_2.t(view,
+                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.textView16);
                                                             if (textView16 != null) {
                                                                 missingId = R.id.view8;
-                                                                if (u2.a_2.t(view, R.id.view8) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.view8) != null) {
                                                                     this.binding = new HomeBinding((ConstraintLayout) view,
                                                                             moreAppLayout, nameText, playTimeCard,
                                                                             quizCountText, redeemLayout, updateLayout,
@@ -111,35 +114,35 @@ public class ProfileFragment extends Fragment {
                                                                             ProfileFragment.openPlayStore(ProfileFragment.this);
                                                                         }
                                                                     });
-                                                                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.b();
+                                                                    FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
                                                                     ((LinearLayout) this.binding.giftLayout).setOnClickListener(new View.OnClickListener() {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
-                                                                            FirebaseFirestore.b();
+                                                                            FirebaseFirestore.getInstance();
                                                                             if (ProfileFragment.this.user.getCoins() <= 2000) {
-                                                                                Dialog dialog = new Dialog(ProfileFragment.this.f(), R.style.noInternetDialog);
+                                                                                Dialog dialog = new Dialog(ProfileFragment.this.getContext(), R.style.noInternetDialog);
                                                                                 dialog.setContentView(R.layout.req_failed_dialog);
                                                                                 dialog.findViewById(R.id.DismissID).setOnClickListener(new ProfileRequestDialogCancelListener(dialog));
                                                                                 dialog.show();
                                                                                 dialog.setCancelable(true);
                                                                                 return;
                                                                             }
-                                                                            ProfileFragment.this.startActivity(new Intent(ProfileFragment.this.f(), GiftActivity.class));
+                                                                            ProfileFragment.this.startActivity(new Intent(ProfileFragment.this.getContext(), GiftActivity.class));
                                                                         }
                                                                     });
-                                                                    SharedPreferences sharedPreferences = K().getSharedPreferences("adCount", 0);
+                                                                    SharedPreferences sharedPreferences = requireContext().getSharedPreferences("adCount", 0);
                                                                     float adShow = sharedPreferences.getFloat("adShow", 0.0f);
                                                                     this.binding.adCountText.setText(String.valueOf(adShow));
-                                                                    SharedPreferences sharedPreferenceQuiz = K().getSharedPreferences("QuizCount", 0);
+                                                                    SharedPreferences sharedPreferenceQuiz = requireContext().getSharedPreferences("QuizCount", 0);
                                                                     float adShowQuiz = sharedPreferenceQuiz.getFloat("Quiz", 0.0f);
                                                                     this.binding.quizCountText.setText(String.valueOf(adShowQuiz));
-                                                                    m5.b_2 col = firebaseFirestore.a("Users");
-                                                                    String uid = FirebaseAuth.getInstance().a();
+                                                                    CollectionReference col = firebaseFirestore.collection("Users");
+                                                                    String uid = FirebaseAuth.getInstance().getUid();
                                                                     Objects.requireNonNull(uid);
-                                                                    col.a(uid).a().e(new f_2() {
+                                                                    col.document(uid).get().addOnSuccessListener(new OnSuccessListener() {
                                                                         @Override
-                                                                        public final void e(Object result) {
-                                                                            ProfileFragment.this.user = (User) ((m5.f_2) result).a();
+                                                                        public final void onSuccess(Object result) {
+                                                                            ProfileFragment.this.user = (User) ((DocumentSnapshot) result).toObject(User.class);
                                                                             ProfileFragment.this.binding.nameText.setText(String.valueOf(ProfileFragment.this.user.getName()));
                                                                             ProfileFragment.this.binding.coinText.setText(String.valueOf(ProfileFragment.this.user.getCoins()));
                                                                         }
@@ -147,7 +150,7 @@ public class ProfileFragment extends Fragment {
                                                                     playTimeCard.setOnClickListener(new View.OnClickListener() {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
-                                                                            Dialog dialog = new Dialog(ProfileFragment.this.f(), R.style.noInternetDialog);
+                                                                            Dialog dialog = new Dialog(ProfileFragment.this.getContext(), R.style.noInternetDialog);
                                                                             dialog.setContentView(R.layout.playtime_dialog);
                                                                             ((TextView) dialog.findViewById(R.id.Ok_idp)).setOnClickListener(new ProfilePlayTimeDialogCancelListener(dialog));
                                                                             dialog.show();
@@ -175,7 +178,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public final void showAdDialog() {
-        Dialog dialog = new Dialog(f(), R.style.noInternetDialog);
+        Dialog dialog = new Dialog(getContext(), R.style.noInternetDialog);
         dialog.setContentView(R.layout.sohoztk_ads_two);
         CardView adsImageView = (CardView) dialog.findViewById(R.id.AdsID_two);
         Button installButton = (Button) dialog.findViewById(R.id.ButtonInstall);

@@ -7,11 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brirovan.takaincome.Models.User;
-import com.google.android.gms.internal.firebase_auth_api.oa;
-import com.google.android.gms.internal.firebase_auth_api.r9;
 import com.google.firebase.auth.FirebaseAuth;
-
-import f5.d0_2;
 
 import j4.s_2;
 
@@ -51,21 +47,9 @@ public final class FormClickListener implements View.OnClickListener{
 
                 final FirebaseAuth auth = signupActivity.auth;
 
-                o2.n_2.e(email);
-                o2.n_2.e(pass);
-
-                String str = auth.i;
-
-                d0_2 currentuser = new d0_2(auth);
-
-                oa oaVar = auth.e;
-                r9 r9Var = new r9(email, pass, str);
-                r9Var.e(auth.a);
-                r9Var.d(currentuser);
-
                 // The result goes to SignupResultListener along with the user built from all four
                 // fields.
-                oaVar.a(r9Var).b(new SignupActivity.SignupResultListener(signupActivity, user));
+                auth.createUserWithEmailAndPassword(email, pass).addOnCompleteListener(new SignupActivity.SignupResultListener(signupActivity, user));
                 return;
 
             case 2:

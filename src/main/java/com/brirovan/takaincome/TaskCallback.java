@@ -5,8 +5,19 @@ import android.text.format.DateUtils;
 import android.util.SparseArray;
 
 import com.google.android.gms.internal.firebase_auth_api.l9;
-
-import g3.r_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.protobuf.ByteString;
 
 import j4.u_2;
 
@@ -34,11 +45,11 @@ import q5.z0_2;
 import r5.s_2;
 
 /**
- * One class serves several callback interfaces. kind selects the branch in f and get, and first
+ * One class serves several callback interfaces. kind selects the branch in then and get, and first
  * and second are cast to whatever that branch expects, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class TaskCallback implements g3.f_2, x5.a_2.a_3, v5.l, g3.a_2 {
+public final class TaskCallback implements OnSuccessListener, Deferred.DeferredHandler, v5.l, Continuation {
 
     public final int kind;
 
@@ -55,41 +66,41 @@ public final class TaskCallback implements g3.f_2, x5.a_2.a_3, v5.l, g3.a_2 {
     /**
      * Passes each value to both callbacks, first then second.
      */
-    @Override // x5.a_2.a_3
-    public final void b(x5.b_2 value) {
-        x5.a_2.a_3 firstCallback = (x5.a_2.a_3) this.first;
-        x5.a_2.a_3 secondCallback = (x5.a_2.a_3) this.second;
-        firstCallback.b(value);
-        secondCallback.b(value);
+    @Override // Deferred.DeferredHandler
+    public final void handle(Provider value) {
+        Deferred.DeferredHandler firstCallback = (Deferred.DeferredHandler) this.first;
+        Deferred.DeferredHandler secondCallback = (Deferred.DeferredHandler) this.second;
+        firstCallback.handle(value);
+        secondCallback.handle(value);
     }
 
     /**
-     * Starts the update flow only when updateInfo.a is 2 and the info returns options for
-     * n4.c_2.c(). A send failure is rethrown unchecked.
+     * Starts the immediate update flow (request code 100) only when an update is available and
+     * the info allows the immediate type. A send failure is rethrown unchecked.
      */
     @Override
-    public final void e(Object result) {
+    public final void onSuccess(Object result) {
         MainActivity mainActivity = (MainActivity) this.first;
-        n4.b_2 updateManager = (n4.b_2) this.second;
-        n4.a_2 updateInfo = (n4.a_2) result;
-        if (updateInfo.a == 2 && updateInfo.a(n4.c_2.c()) != null) {
+        AppUpdateManager updateManager = (AppUpdateManager) this.second;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             try {
-                updateManager.b(updateInfo, mainActivity);
+                updateManager.startUpdateFlowForResult(updateInfo, mainActivity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 100);
             } catch (IntentSender.SendIntentException e) {
                 throw new RuntimeException(e);
             }
         }
     }
 
-    @Override // g3.a_2
-    public final Object f(g3.i_2 task) {
+    @Override // Continuation
+    public final Object then(Task task) {
         // Kind 4 runs the query on the task result, kind 5 starts a remote config fetch, and any
         // other kind records how that fetch ended.
         switch (this.kind) {
             case 4: {
                 u5.p_2 source = (u5.p_2) this.first;
                 o0_2 query = (o0_2) this.second;
-                return g3.l.e(((j0_2) task.i()).u(query, source.c));
+                return Tasks.forResult(((j0_2) task.getResult()).u(query, source.c));
             }
             case 5: {
                 com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) this.first;
@@ -99,12 +110,12 @@ public final class TaskCallback implements g3.f_2, x5.a_2.a_3, v5.l, g3.a_2 {
                 // With a cache expiry of zero seconds, a stored fetch counts as fresh only when
                 // its time lies after now. For example, last fetch at 5000 ms and now at 4000 ms
                 // returns the cached result.
-                if (task.l()) {
+                if (task.isSuccessful()) {
                     Date lastFetch = new Date(metadata.a.getLong("last_fetch_time_in_millis", -1L));
                     // The sentinel date means there has been no fetch yet, so it is never treated
                     // as fresh.
                     if (lastFetch.equals(com.google.firebase.remoteconfig.internal.c_2.e) ? false : date.before(new Date(TimeUnit.SECONDS.toMillis(0L) + lastFetch.getTime()))) {
-                        return g3.l.e(new com.google.firebase.remoteconfig.internal.b_2.a_2(2, null, null));
+                        return Tasks.forResult(new com.google.firebase.remoteconfig.internal.b_2.a_2(2, null, null));
                     }
                 }
                 // Throttling applies only while now is before this time. Once it is reached, the
@@ -114,38 +125,38 @@ public final class TaskCallback implements g3.f_2, x5.a_2.a_3, v5.l, g3.a_2 {
                     throttledUntil = null;
                 }
                 Executor executor = fetchHandler.c;
-                g3.i_2 fetchTask;
+                Task fetchTask;
                 if (throttledUntil != null) {
                     // Shows the remaining wait in minutes and seconds. For example, 90000 ms left
                     // becomes 90 s and prints as "01:30".
                     String message = String.format("Fetch is throttled. Please wait before calling fetch again: %s", DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(throttledUntil.getTime() - date.getTime())));
                     throttledUntil.getTime();
-                    fetchTask = g3.l.d(new f6.g_2(message));
+                    fetchTask = Tasks.forException(new f6.g_2(message));
                 } else {
-                    y5.d installations = fetchHandler.a;
-                    r_2 idTask = installations.getId();
-                    r_2 otherTask = installations.a();
+                    FirebaseInstallationsApi installations = fetchHandler.a;
+                    Task idTask = installations.getId();
+                    Task otherTask = installations.getToken(false);
                     // The fetch waits for both installation tasks so that g6.e_2 can read both
                     // results.
-                    fetchTask = g3.l.g(idTask, otherTask).g(executor, new g6.e_2(fetchHandler, idTask, otherTask, date, map));
+                    fetchTask = Tasks.whenAllComplete(idTask, otherTask).continueWithTask(executor, new g6.e_2(fetchHandler, idTask, otherTask, date, map));
                 }
                 // Kind 6 falls to the default branch, which records the result of this fetch
                 // against the same start time.
-                return fetchTask.g(executor, new TaskCallback(fetchHandler, 6, date));
+                return fetchTask.continueWithTask(executor, new TaskCallback(fetchHandler, 6, date));
             }
             // Returns the task unchanged in every case. Only the bookkeeping differs between
             // success and failure.
             default: {
                 com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) this.first;
                 Date fetchTime = (Date) this.second;
-                if (task.l()) {
+                if (task.isSuccessful()) {
                     com.google.firebase.remoteconfig.internal.c_2 metadata = fetchHandler.g;
                     // Status and time are written in one edit while metadata.b is held.
                     synchronized (metadata.b) {
                         metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
                     }
                 } else {
-                    Exception error = task.h();
+                    Exception error = task.getException();
                     if (error != null) {
                         // f6.g_2 is the exception built above for a throttled fetch, so throttling
                         // gets its own metadata update.
@@ -269,7 +280,7 @@ public final class TaskCallback implements g3.f_2, x5.a_2.a_3, v5.l, g3.a_2 {
                 q5.k_2 localStore = (q5.k_2) this.first;
                 l9 batchResult = (l9) this.second;
                 s5.g_2 batch = (s5.g_2) batchResult.l;
-                localStore.d_3.j(batch, (com.google.protobuf.h_2) batchResult.o);
+                localStore.d_3.j(batch, (ByteString) batchResult.o);
                 s5.g_2 writtenBatch = (s5.g_2) batchResult.l;
                 Iterator iterator = writtenBatch.b().iterator();
                 List<s5.f_2> mutations = writtenBatch.d_3;
