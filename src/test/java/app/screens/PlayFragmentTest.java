@@ -15,12 +15,15 @@ import com.brirovan.takaincome.PaymentinfoActivity;
 import com.brirovan.takaincome.R;
 import com.brirovan.takaincome.SpinnerActivity;
 import com.brirovan.takaincome.TestSupport;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTest {
@@ -46,7 +49,9 @@ public class PlayFragmentTest {
 
     @Test
     public void dailyRewardAddsFiftyOnceADay() {
-        String uid = TestSupport.signIn(100);
+        String uid = TestSupport.signIn(0);
+        // A user stored without coins: the increment counts from 0.
+        FirebaseFirestore.getInstance().collection("Users").document(uid).set(Collections.singletonMap("name", "Rahim"));
         MainActivity main = TestSupport.openTab(R.id.tabPlay);
         main.getSharedPreferences("spinerLimits", 0).edit().putFloat("spLimit", 5f).apply();
         for (int claim = 0; claim < 2; claim++) {
@@ -56,7 +61,7 @@ public class PlayFragmentTest {
             assertFalse(reward.isShowing());
             // The install dialog shows after either claim.
             assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ButtonInstall).isShown());
-            assertEquals(150, TestSupport.document("Users", uid, User.class).getCoins());
+            assertEquals(50, TestSupport.document("Users", uid, User.class).getCoins());
             if (claim == 0) {
                 assertEquals("Congratulation! You Get 50 Coins", ((TextView) ShadowToast.getLatestToast().getView()
                         .findViewById(R.id.message)).getText().toString());
