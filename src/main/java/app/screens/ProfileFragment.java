@@ -119,6 +119,9 @@ public class ProfileFragment extends Fragment {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
                                                                             FirebaseFirestore.getInstance();
+                                                                            if (ProfileFragment.this.user == null) {
+                                                                                return;
+                                                                            }
                                                                             if (ProfileFragment.this.user.getCoins() <= 2000) {
                                                                                 Dialog dialog = new Dialog(ProfileFragment.this.getContext(), R.style.noInternetDialog);
                                                                                 dialog.setContentView(R.layout.req_failed_dialog);

@@ -102,6 +102,9 @@ public class WalletFragment extends Fragment {
                                         ((Button) this.binding.sendRequestButton).setOnClickListener(new View.OnClickListener() {
                                             @Override // android.view.View.OnClickListener
                                             public void onClick(View v) {
+                                                if (WalletFragment.this.user == null) {
+                                                    return;
+                                                }
                                                 if (WalletFragment.this.user.getCoins() <= 5990) {
                                                     Toast toast = new Toast(WalletFragment.this.getContext());
                                                     toast.setDuration(1);

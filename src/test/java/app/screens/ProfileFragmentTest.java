@@ -51,6 +51,11 @@ public class ProfileFragmentTest {
         failed.findViewById(R.id.DismissID).performClick();
         assertFalse(failed.isShowing());
 
+        TestSupport.signIn(2001);
+        main = TestSupport.openTabBeforeFetch(R.id.tabProfile);
+        main.findViewById(R.id.RedemCoin).performClick();
+        assertNull(TestSupport.nextStarted(main));
+
         main = open(2001);
         main.findViewById(R.id.RedemCoin).performClick();
         assertEquals(GiftActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());

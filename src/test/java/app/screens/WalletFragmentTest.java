@@ -54,6 +54,12 @@ public class WalletFragmentTest {
         assertTrue(message.getText().length() > 0);
         assertNull(TestSupport.document("withdraws", uid, WithdrawRequest.class));
         assertNull(ShadowDialog.getLatestDialog());
+
+        uid = TestSupport.signIn(5991);
+        main = TestSupport.openTabBeforeFetch(R.id.tabWallet);
+        ((EditText) main.findViewById(R.id.emailBoxwithdrow)).setText("01700000000");
+        main.findViewById(R.id.sendRequestBTN).performClick();
+        assertNull(TestSupport.document("withdraws", uid, WithdrawRequest.class));
     }
 
     @Test

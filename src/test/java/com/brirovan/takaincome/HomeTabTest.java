@@ -2,6 +2,7 @@ package com.brirovan.takaincome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,10 @@ public class HomeTabTest {
         Intent video = TestSupport.nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("com.google.android.youtube", video.getPackage());
+        // Without the video app installed the tap opens nothing and the app stays up.
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.howToUseID).performClick();
+        assertNull(TestSupport.nextStarted(main));
     }
 
     @Test

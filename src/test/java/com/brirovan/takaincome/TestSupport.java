@@ -49,6 +49,14 @@ public final class TestSupport {
         return main;
     }
 
+    /** Starts the main screen and shows the tab with the given id before its profile fetch has answered. */
+    public static MainActivity openTabBeforeFetch(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        return main;
+    }
+
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
