@@ -43,8 +43,7 @@ public final class TestSupport {
 
     /** Starts the main screen and opens the tab with the given id. */
     public static MainActivity openTab(int tabId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(tabId).performClick();
+        MainActivity main = openTabBeforeFetch(tabId);
         idle(0);
         return main;
     }
