@@ -114,7 +114,7 @@ public final class TaskCallback implements OnSuccessListener, Deferred.DeferredH
                     Date lastFetch = new Date(metadata.a.getLong("last_fetch_time_in_millis", -1L));
                     // The sentinel date means there has been no fetch yet, so it is never treated
                     // as fresh.
-                    if (lastFetch.equals(com.google.firebase.remoteconfig.internal.c_2.e) ? false : date.before(new Date(TimeUnit.SECONDS.toMillis(0L) + lastFetch.getTime()))) {
+                    if (!lastFetch.equals(com.google.firebase.remoteconfig.internal.c_2.e) && date.before(new Date(TimeUnit.SECONDS.toMillis(0L) + lastFetch.getTime()))) {
                         return Tasks.forResult(new com.google.firebase.remoteconfig.internal.b_2.a_2(2, null, null));
                     }
                 }
@@ -130,15 +130,14 @@ public final class TaskCallback implements OnSuccessListener, Deferred.DeferredH
                     // Shows the remaining wait in minutes and seconds. For example, 90000 ms left
                     // becomes 90 s and prints as "01:30".
                     String message = String.format("Fetch is throttled. Please wait before calling fetch again: %s", DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(throttledUntil.getTime() - date.getTime())));
-                    throttledUntil.getTime();
                     fetchTask = Tasks.forException(new f6.g_2(message));
                 } else {
                     FirebaseInstallationsApi installations = fetchHandler.a;
                     Task idTask = installations.getId();
-                    Task otherTask = installations.getToken(false);
+                    Task tokenTask = installations.getToken(false);
                     // The fetch waits for both installation tasks so that g6.e_2 can read both
                     // results.
-                    fetchTask = Tasks.whenAllComplete(idTask, otherTask).continueWithTask(executor, new g6.e_2(fetchHandler, idTask, otherTask, date, map));
+                    fetchTask = Tasks.whenAllComplete(idTask, tokenTask).continueWithTask(executor, new g6.e_2(fetchHandler, idTask, tokenTask, date, map));
                 }
                 // Kind 6 falls to the default branch, which records the result of this fetch
                 // against the same start time.
@@ -205,7 +204,7 @@ public final class TaskCallback implements OnSuccessListener, Deferred.DeferredH
                         // 305, but 20,000 gives 2000, which is capped to 1000.
                         if (sequenceCount > 1000) {
                             w4.b_2.i(1, "LruGarbageCollector",
-                                    a2.d.i("Capping sequence numbers to collect down to the maximum of 1000 from ", sequenceCount));
+                                    "Capping sequence numbers to collect down to the maximum of 1000 from " + sequenceCount);
                             sequenceCount = 1000;
                         }
                         long countedTime = System.currentTimeMillis();
@@ -255,16 +254,16 @@ public final class TaskCallback implements OnSuccessListener, Deferred.DeferredH
                         long documentsRemovedTime = System.currentTimeMillis();
                         // Each phase time is the difference between consecutive timestamps taken
                         // above.
-                        StringBuilder report = p.g_2.c("LRU Garbage Collection:\n\tCounted targets in "
+                        StringBuilder report = new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "
                                 + (countedTime - startTime) + "ms\n");
                         Locale locale = Locale.ROOT;
-                        report = p.g_2.c(report.append(String.format(locale,
+                        report.append(String.format(locale,
                                 "\tDetermined least recently used %d sequence numbers in %dms\n",
-                                sequenceCount, determinedTime - countedTime)).toString());
-                        report = p.g_2.c(report.append(String.format(locale, "\tRemoved %d targets in %dms\n",
-                                removedTargets, targetsRemovedTime - determinedTime)).toString());
-                        report = p.g_2.c(report.append(String.format(locale, "\tRemoved %d documents in %dms\n",
-                                removedDocuments, documentsRemovedTime - targetsRemovedTime)).toString());
+                                sequenceCount, determinedTime - countedTime));
+                        report.append(String.format(locale, "\tRemoved %d targets in %dms\n",
+                                removedTargets, targetsRemovedTime - determinedTime));
+                        report.append(String.format(locale, "\tRemoved %d documents in %dms\n",
+                                removedDocuments, documentsRemovedTime - targetsRemovedTime));
                         w4.b_2.i(1, "LruGarbageCollector", report.append(String.format(locale, "Total Duration: %dms",
                                 documentsRemovedTime - startTime)).toString());
                         return new q5.o_2.c_2();
@@ -305,7 +304,7 @@ public final class TaskCallback implements OnSuccessListener, Deferred.DeferredH
                                 mutation.b(document, (s5.h_2) list.get(i));
                             }
                         }
-                        if (!p.g_2.b(document.c, 1)) {
+                        if (document.c != 1) {
                             documentCache.c(document, (s_2) batchResult.m);
                         }
                     }
