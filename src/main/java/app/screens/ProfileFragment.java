@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.HomeBinding;
+import bindings.ProfileBinding;
 
 import com.brirovan.takaincome.GiftActivity;
 import com.brirovan.takaincome.Models.User;
@@ -34,7 +34,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.Objects;
 
 public class ProfileFragment extends Fragment {
-    public HomeBinding binding;
+    public ProfileBinding binding;
     public User user;
 
     @Override // androidx.fragment.app.Fragment
@@ -91,7 +91,7 @@ public class ProfileFragment extends Fragment {
                                                             if (textView16 != null) {
                                                                 missingId = R.id.view8;
                                                                 if (ViewBindings.findChildViewById(view, R.id.view8) != null) {
-                                                                    this.binding = new HomeBinding((ConstraintLayout) view,
+                                                                    this.binding = new ProfileBinding((ConstraintLayout) view,
                                                                             moreAppLayout, nameText, playTimeCard,
                                                                             quizCountText, redeemLayout, updateLayout,
                                                                             adShowText, howToUseLayout, scrollView,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 /** Views of fragment_profile, in the order ProfileFragment finds them. */
-public final class HomeBinding {
+public final class ProfileBinding {
     public final ConstraintLayout root;
     public final View moreAppsLayout, giftLayout, adPromoLayout, adPromoLayoutAlt;
     public final TextView nameText, quizCountText, adCountText, coinText, textView16;
@@ -18,7 +18,7 @@ public final class HomeBinding {
     public final NestedScrollView scrollView;
     public final ImageView profileImage;
 
-    public HomeBinding(ConstraintLayout root, LinearLayout moreAppsLayout, TextView nameText, CardView playTimeCard,
+    public ProfileBinding(ConstraintLayout root, LinearLayout moreAppsLayout, TextView nameText, CardView playTimeCard,
                        TextView quizCountText, LinearLayout giftLayout, LinearLayout adPromoLayout, TextView adCountText,
                        LinearLayout adPromoLayoutAlt, NestedScrollView scrollView, TextView coinText,
                        ImageView profileImage, TextView textView16) {
