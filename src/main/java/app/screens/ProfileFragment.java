@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class ProfileFragment extends Fragment {
                 CardView playTimeCard = (CardView) ViewBindings.findChildViewById(view, R.id.PlayTimeBtn);
                 if (playTimeCard != null) {
                     missingId = R.id.QuizCardId;
-                    if ((CardView) ViewBindings.findChildViewById(view, R.id.QuizCardId) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.QuizCardId) != null) {
                         missingId = R.id.QuizCountShow;
                         TextView quizCountText = (TextView) ViewBindings.findChildViewById(view, R.id.QuizCountShow);
                         if (quizCountText != null) {
@@ -70,7 +71,7 @@ public class ProfileFragment extends Fragment {
                                     TextView adShowText = (TextView) ViewBindings.findChildViewById(view, R.id.adShow);
                                     if (adShowText != null) {
                                         missingId = R.id.cardView2;
-                                        if ((CardView) ViewBindings.findChildViewById(view, R.id.cardView2) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.cardView2) != null) {
                                             missingId = R.id.howToUse;
                                             LinearLayout howToUseLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.howToUse);
                                             if (howToUseLayout != null) {
@@ -96,29 +97,28 @@ public class ProfileFragment extends Fragment {
                                                                             quizCountText, redeemLayout, updateLayout,
                                                                             adShowText, howToUseLayout, scrollView,
                                                                             coinText, profileImage, textView16);
-                                                                    ((LinearLayout) this.binding.adPromoLayout).setOnClickListener(new View.OnClickListener() {
+                                                                    this.binding.adPromoLayout.setOnClickListener(new View.OnClickListener() {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
                                                                             ProfileFragment.this.showAdDialog();
                                                                         }
                                                                     });
-                                                                    ((LinearLayout) this.binding.adPromoLayoutAlt).setOnClickListener(new View.OnClickListener() {
+                                                                    this.binding.adPromoLayoutAlt.setOnClickListener(new View.OnClickListener() {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
                                                                             ProfileFragment.this.showAdDialog();
                                                                         }
                                                                     });
-                                                                    ((LinearLayout) this.binding.moreAppsLayout).setOnClickListener(new View.OnClickListener() {
+                                                                    this.binding.moreAppsLayout.setOnClickListener(new View.OnClickListener() {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
                                                                             ProfileFragment.openPlayStore(ProfileFragment.this);
                                                                         }
                                                                     });
                                                                     FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-                                                                    ((LinearLayout) this.binding.giftLayout).setOnClickListener(new View.OnClickListener() {
+                                                                    this.binding.giftLayout.setOnClickListener(new View.OnClickListener() {
                                                                         @Override // android.view.View.OnClickListener
                                                                         public void onClick(View v) {
-                                                                            FirebaseFirestore.getInstance();
                                                                             if (ProfileFragment.this.user == null) {
                                                                                 return;
                                                                             }
@@ -133,10 +133,10 @@ public class ProfileFragment extends Fragment {
                                                                             ProfileFragment.this.startActivity(new Intent(ProfileFragment.this.getContext(), GiftActivity.class));
                                                                         }
                                                                     });
-                                                                    SharedPreferences sharedPreferences = requireContext().getSharedPreferences("adCount", 0);
+                                                                    SharedPreferences sharedPreferences = requireContext().getSharedPreferences("adCount", Context.MODE_PRIVATE);
                                                                     float adShow = sharedPreferences.getFloat("adShow", 0.0f);
                                                                     this.binding.adCountText.setText(String.valueOf(adShow));
-                                                                    SharedPreferences sharedPreferenceQuiz = requireContext().getSharedPreferences("QuizCount", 0);
+                                                                    SharedPreferences sharedPreferenceQuiz = requireContext().getSharedPreferences("QuizCount", Context.MODE_PRIVATE);
                                                                     float adShowQuiz = sharedPreferenceQuiz.getFloat("Quiz", 0.0f);
                                                                     this.binding.quizCountText.setText(String.valueOf(adShowQuiz));
                                                                     CollectionReference col = firebaseFirestore.collection("Users");
@@ -145,7 +145,7 @@ public class ProfileFragment extends Fragment {
                                                                     col.document(uid).get().addOnSuccessListener(new OnSuccessListener() {
                                                                         @Override
                                                                         public final void onSuccess(Object result) {
-                                                                            ProfileFragment.this.user = (User) ((DocumentSnapshot) result).toObject(User.class);
+                                                                            ProfileFragment.this.user = ((DocumentSnapshot) result).toObject(User.class);
                                                                             ProfileFragment.this.binding.nameText.setText(String.valueOf(ProfileFragment.this.user.getName()));
                                                                             ProfileFragment.this.binding.coinText.setText(String.valueOf(ProfileFragment.this.user.getCoins()));
                                                                         }
@@ -203,9 +203,8 @@ public class ProfileFragment extends Fragment {
         dialog.setCancelable(true);
     }
 
-    public static void openPlayStore(ProfileFragment quizFragment) {
-        quizFragment.getClass();
+    public static void openPlayStore(ProfileFragment fragment) {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.gameapp");
-        quizFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }
