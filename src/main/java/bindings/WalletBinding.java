@@ -1,6 +1,7 @@
 package bindings;
 
-import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,10 +11,11 @@ import androidx.cardview.widget.CardView;
 public final class WalletBinding {
     public final LinearLayout root;
     public final CardView walletCard;
-    public final View withdrawInput, sendRequestButton;
+    public final EditText withdrawInput;
+    public final Button sendRequestButton;
     public final TextView textView, textView11, textView20, textView23, textView8;
 
-    public WalletBinding(LinearLayout root, CardView walletCard, View withdrawInput, View sendRequestButton,
+    public WalletBinding(LinearLayout root, CardView walletCard, EditText withdrawInput, Button sendRequestButton,
                          TextView textView, TextView textView11, TextView textView20, TextView textView23,
                          TextView textView8) {
         this.root = root;

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 public final class FacebookPageClickListener implements View.OnClickListener {
     public final WalletFragment wallet;
 
@@ -15,12 +13,11 @@ public final class FacebookPageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Fragment fragment = this.wallet;
         // Falls back to the web page when the Facebook app cannot open the page link
         try {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/100000000000000")));
+            this.wallet.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000")));
         } catch (Exception e) {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplepage")));
+            this.wallet.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage")));
         }
     }
 }

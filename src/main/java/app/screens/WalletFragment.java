@@ -33,7 +33,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.Objects;
 
 public class WalletFragment extends Fragment {
-    public static final int defaultValue = 0;
     public WalletBinding binding;
     public FirebaseFirestore firestore;
     public User user;
@@ -44,8 +43,8 @@ public class WalletFragment extends Fragment {
 
         @Override // android.text.TextWatcher
         public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-            String text = ((EditText) WalletFragment.this.binding.withdrawInput).getText().toString();
-            ((Button) WalletFragment.this.binding.sendRequestButton).setEnabled(!text.isEmpty());
+            String text = WalletFragment.this.binding.withdrawInput.getText().toString();
+            WalletFragment.this.binding.sendRequestButton.setEnabled(!text.isEmpty());
         }
 
         @Override // android.text.TextWatcher
@@ -96,10 +95,10 @@ public class WalletFragment extends Fragment {
                                         col.document(uid).get().addOnSuccessListener(new OnSuccessListener() {
                                             @Override
                                             public final void onSuccess(Object result) {
-                                                WalletFragment.this.user = (User) ((DocumentSnapshot) result).toObject(User.class);
+                                                WalletFragment.this.user = ((DocumentSnapshot) result).toObject(User.class);
                                             }
                                         });
-                                        ((Button) this.binding.sendRequestButton).setOnClickListener(new View.OnClickListener() {
+                                        this.binding.sendRequestButton.setOnClickListener(new View.OnClickListener() {
                                             @Override // android.view.View.OnClickListener
                                             public void onClick(View v) {
                                                 if (WalletFragment.this.user == null) {
@@ -107,7 +106,7 @@ public class WalletFragment extends Fragment {
                                                 }
                                                 if (WalletFragment.this.user.getCoins() <= 5990) {
                                                     Toast toast = new Toast(WalletFragment.this.getContext());
-                                                    toast.setDuration(1);
+                                                    toast.setDuration(Toast.LENGTH_LONG);
                                                     LayoutInflater inflater2 = WalletFragment.this.getLayoutInflater();
                                                     View layout = inflater2.inflate(R.layout.toast_icon_text, (ViewGroup) null);
                                                     ((TextView) layout.findViewById(R.id.message)).setText("\u0986\u09aa\u09a8\u09be\u09b0 \u098f\u0996\u09a8\u09cb \u09ec \u09b9\u09be\u099c\u09be\u09b0 \u0995\u09df\u09c7\u09a8 \u09b9\u09df \u09a8\u09be\u0987");
@@ -118,7 +117,7 @@ public class WalletFragment extends Fragment {
                                                     return;
                                                 }
                                                 String receiverId = FirebaseAuth.getInstance().getUid();
-                                                String receiverNumber = ((EditText) WalletFragment.this.binding.withdrawInput).getText().toString();
+                                                String receiverNumber = WalletFragment.this.binding.withdrawInput.getText().toString();
                                                 WithdrawRequest withdrawRequest = new WithdrawRequest(receiverId, receiverNumber, WalletFragment.this.user.getName(), WalletFragment.this.user.getEmail());
                                                 WalletFragment.this.firestore.collection("withdraws").document(receiverId).set(withdrawRequest).addOnSuccessListener(new OnSuccessListener() {
                                                     @Override
@@ -132,8 +131,8 @@ public class WalletFragment extends Fragment {
                                                 });
                                             }
                                         });
-                                        ((EditText) this.binding.withdrawInput).addTextChangedListener(this.withdrawTextWatcher);
-                                        return (LinearLayout) this.binding.root;
+                                        this.binding.withdrawInput.addTextChangedListener(this.withdrawTextWatcher);
+                                        return this.binding.root;
                                     }
                                 }
                             }
