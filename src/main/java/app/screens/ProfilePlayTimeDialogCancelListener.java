@@ -12,7 +12,6 @@ public final class ProfilePlayTimeDialogCancelListener implements View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Dialog openDialog = this.dialog;
-        openDialog.cancel();
+        this.dialog.cancel();
     }
 }

@@ -12,7 +12,6 @@ public final class ProfileRequestDialogCancelListener implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Dialog openDialog = this.dialog;
-        openDialog.cancel();
+        this.dialog.cancel();
     }
 }

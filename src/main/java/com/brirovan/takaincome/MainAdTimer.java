@@ -27,7 +27,6 @@ public final class MainAdTimer extends CountDownTimer {
     public void onFinish(){
         //Action Perform When Timer is finished
 
-        MainActivity activity=this.activity;
         final Dialog mAdDialog= new Dialog(this.activity, R.style.noInternetDialog);
 
         final CardView sbaAd;

@@ -14,7 +14,6 @@ public final class QuizCountdownTimer extends CountDownTimer{
 
     @Override
     public void onTick(long countdown_time){
-        QuizActivity activity=this.activity;
         // Integer division truncates, so 5999 ms left shows 5.
         activity.binding.timerText.setText(String.valueOf(countdown_time/1000));
         // Each tick hides the view again. It becomes visible only in onFinish.
@@ -23,7 +22,6 @@ public final class QuizCountdownTimer extends CountDownTimer{
 
     @Override
     public void onFinish(){
-        QuizActivity activity=this.activity;
         activity.binding.timerHiddenView.setVisibility(View.VISIBLE);
     }
 }

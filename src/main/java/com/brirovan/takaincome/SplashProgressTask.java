@@ -15,7 +15,6 @@ public final class SplashProgressTask extends TimerTask{
 
     @Override
     public void run(){
-        SplashActivity activity=this.activity;
         activity.progress++;
         activity.progressBar.setProgress(activity.progress);
         // Each run adds one, and the timer is cancelled only at exactly 100, so progress must
