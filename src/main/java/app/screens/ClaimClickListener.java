@@ -25,17 +25,17 @@ public final class ClaimClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final SharedPreferences sharedPreferences = dailyRewardClickListener.playFragment.requireContext().getSharedPreferences("PREFS", Context.MODE_PRIVATE);
-        boolean availableFlag = sharedPreferences.getBoolean(dailyRewardClickListener.today, false);
-        if (!availableFlag) {
+        boolean claimedToday = sharedPreferences.getBoolean(dailyRewardClickListener.today, false);
+        if (!claimedToday) {
             dailyRewardClickListener.playFragment.showInstallDialog();
 
             //Here is manager speena spin number
 
             dailyRewardClickListener.playFragment.prefs = dailyRewardClickListener.playFragment.requireContext().getSharedPreferences("spinerLimits", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = dailyRewardClickListener.playFragment.prefs.edit();
-            float floatValue = dailyRewardClickListener.playFragment.prefs.getFloat("spLimit", 0.0f);
+            float spinCount = dailyRewardClickListener.playFragment.prefs.getFloat("spLimit", 0.0f);
 
-            if (floatValue >= 5.0f) {
+            if (spinCount >= 5.0f) {
                 dailyRewardClickListener.playFragment.requireContext().getSharedPreferences("spinerLimits", Context.MODE_PRIVATE).edit().remove("spLimit").apply();
             }
             FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();

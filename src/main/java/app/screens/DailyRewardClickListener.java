@@ -21,8 +21,8 @@ public final class DailyRewardClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(playFragment.getContext(), R.style.noInternetDialog);
         dialog.setContentView(R.layout.daily_reword_dialog);
         //getting id
-        Button btnClainm = dialog.findViewById(R.id.ClaimNow);
-        btnClainm.setOnClickListener(new ClaimClickListener(this, dialog));
+        Button claimButton = dialog.findViewById(R.id.ClaimNow);
+        claimButton.setOnClickListener(new ClaimClickListener(this, dialog));
         dialog.show();
     }
 }

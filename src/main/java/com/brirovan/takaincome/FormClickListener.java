@@ -36,10 +36,10 @@ public final class FormClickListener implements View.OnClickListener{
 
                 String email = signupActivity.binding.emailInput.getText().toString();
                 String pass = signupActivity.binding.passwordInput.getText().toString();
-                String confirmpass = signupActivity.binding.confirmPasswordInput.getText().toString();
+                String name = signupActivity.binding.confirmPasswordInput.getText().toString();
                 String phone = signupActivity.binding.phoneInput.getText().toString();
 
-                final User user = new User(confirmpass, email, pass, phone);
+                final User user = new User(name, email, pass, phone);
 
 
                 // The loading dialog is shown before the sign-up request is sent.
@@ -62,7 +62,6 @@ public final class FormClickListener implements View.OnClickListener{
                         text.clear();
                     }
                     clearDelegate.q();
-                    return;
                 }
                 return;
 
@@ -75,10 +74,8 @@ public final class FormClickListener implements View.OnClickListener{
                 TextView textView = toggleDelegate.f;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentView = toggleDelegate.f;
-                    // A null view counts as unmasked, so masking is applied. A masked view is
-                    // unmasked.
-                    if (!(currentView != null && (currentView.getTransformationMethod() instanceof PasswordTransformationMethod))) {
+                    // A masked view is unmasked, any other is masked.
+                    if (!(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
                         toggleDelegate.f.setTransformationMethod(null);
@@ -89,7 +86,6 @@ public final class FormClickListener implements View.OnClickListener{
                         toggleDelegate.f.setSelection(selectionEnd);
                     }
                     toggleDelegate.q();
-                    return;
                 }
                 return;
         }
